@@ -48,8 +48,8 @@ public class GenericTopN<T extends Comparable<T>> extends AbstractTopN<T> implem
 	}
 
 	/**
-	 * Runs without the lock. The loop reads slots 1..size, so slot 0 is skipped and unfilled slots
-	 * can add nulls before the sort.
+	 * Runs without the lock. The loop reads slots 1..minHeap.size(), so slot 0 and the unfilled
+	 * slots are skipped.
 	 */
 	@SuppressWarnings("unchecked")
 	@Override
@@ -57,7 +57,7 @@ public class GenericTopN<T extends Comparable<T>> extends AbstractTopN<T> implem
 		List<T> list = new ArrayList<T>();
 		T[] mins = (T[]) minHeap.getAll();
 		// Example: size 3, heap array [?, 5, 9, 7] gives the list [5, 9, 7], sorted to [5, 7, 9].
-		for(int i = 0; i<size; i=i+1) {
+		for(int i = 0; i<minHeap.size(); i=i+1) {
 			list.add(mins[i+1]);
 		}
 		//升序排列，从小到大

@@ -1,0 +1,67 @@
+package com.alsabex.common.algorithm.consistenthash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+
+public class DefaultConsistentHashTest {
+
+    private final NodeImpl a = new NodeImpl("a");
+    private final NodeImpl b = new NodeImpl("b");
+    private final NodeImpl c = new NodeImpl("c");
+
+    private DefaultConsistentHash built() {
+        DefaultConsistentHash hash = new DefaultConsistentHash();
+        hash.addNodes(Arrays.<Node>asList(a, b, c));
+        hash.build();
+        return hash;
+    }
+
+    @Test
+    public void findIsStableSpreadsAndSkipsDownNodes() {
+        DefaultConsistentHash hash = built();
+        Node node = hash.find("user-42");
+        assertNotNull(node);
+        assertEquals(node, hash.find("user-42"));
+
+        Set<Node> reached = new HashSet<>();
+        for (int i = 0; i < 1000; i++) {
+            reached.add(hash.find("key-" + i));
+        }
+        assertEquals(new HashSet<>(Arrays.<Node>asList(a, b, c)), reached);
+
+        hash.markNodeAsDown(node);
+        Node other = hash.find("user-42");
+        assertNotNull(other);
+        assertNotEquals(node, other);
+
+        hash.markNodeAsDown(a);
+        hash.markNodeAsDown(b);
+        hash.markNodeAsDown(c);
+        assertNull(hash.find("user-42"));
+    }
+
+    @Test(expected = IllegalStateException.class)
+    public void findBeforeBuildIsRefused() {
+        DefaultConsistentHash hash = new DefaultConsistentHash();
+        hash.addNode(a);
+        hash.find("user-42");
+    }
+
+    @Test(expected = UnsupportedOperationException.class)
+    public void addNodeAfterBuildWithoutRebuildingIsRefused() {
+        built().addNode(new NodeImpl("d"));
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void weightAboveTheMaximumIsRefused() {
+        new NodeImpl("heavy", true, 11);
+    }
+}
