@@ -327,12 +327,12 @@ public abstract class AutoClearConcurrentHashMapSupport<K, V> extends
 		}
 
 		/**
-		 * 以实际的key从底层的map中删除.<br>
+		 * 以此key从底层的map中删除.<br>
 		 * 调用此方法无法保证一定能从底层map中删除,因为在调用此方法的过程中其他线程极有可能已经改变了底层map
 		 */
 		public void remove()
 		{
-			AutoClearConcurrentHashMapSupport.this.map.remove(getKey());
+			AutoClearConcurrentHashMapSupport.this.map.remove(this);
 		}
 
 		/**
