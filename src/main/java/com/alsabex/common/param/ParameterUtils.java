@@ -143,9 +143,8 @@ public abstract class ParameterUtils {
         }
         MultiValueMap<String, Object> map = new LinkedMultiValueMap<>();
         for (Parameter parameter : parameterContainer.allValues()) {
-            // set replaces earlier values, so for a repeated name only the last parameter's value
-            // is kept.
-            map.set(parameter.getName(), parameter.getValue());
+            // add keeps earlier values, so a repeated name holds every parameter's value in order.
+            map.add(parameter.getName(), parameter.getValue());
         }
         return map;
     }
