@@ -101,6 +101,18 @@ public class BasicInformationException extends SystemException {
     }
 
     /**
+     * 受保护的构造方法，供自带消息前缀的子类使用，消息不再加基础信息的前缀。
+     * 
+     * @param id 错误对象唯一标识
+     * @param cause 将可抛出对象的堆栈跟踪信息填入并构成初始描述消息
+     * @param fullMessage 完整的描述消息
+     */
+    protected BasicInformationException(Object id, Throwable cause, String fullMessage) {
+        super(fullMessage, cause);
+        this.id = id;
+    }
+
+    /**
      * 构造方法。
      * 
      * @param id 错误对象唯一标识
@@ -190,7 +202,7 @@ public class BasicInformationException extends SystemException {
 
         if (null == excStr) {
             // 默认值
-            throw new BasicInformationException(id, message, cause);
+            return new BasicInformationException(id, message, cause);
         }
 
         // 异常对象类
@@ -233,7 +245,7 @@ public class BasicInformationException extends SystemException {
         }
 
         // 默认值
-        throw new BasicInformationException(id, message, cause);
+        return new BasicInformationException(id, message, cause);
     }
 
     /**

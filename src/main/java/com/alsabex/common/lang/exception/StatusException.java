@@ -131,7 +131,7 @@ public class StatusException extends BasicInformationException {
             Throwable cause) {
         // The prefix is built from id and states. For example, id 1, current "A", desired "B"
         // gives "对象'1'的状态错误。错误的状态为'A'。期望的状态为'B'。" followed by the message.
-        super(id, message(id, currentState, desiredState) + message, cause);
+        super(id, cause, message(id, currentState, desiredState) + message);
 
         this.currentState = currentState;
         // A null desired state is still added, so the list always has exactly one element in this
@@ -152,7 +152,7 @@ public class StatusException extends BasicInformationException {
             String message, Throwable cause) {
         // The list is passed as a single Object, so the prefix prints the list's toString(), for
         // example "[B, C]".
-        super(id, message(id, currentState, desiredStates) + message, cause);
+        super(id, cause, message(id, currentState, desiredStates) + message);
 
         this.currentState = currentState;
         // A null list is stored as one null element, matching the single-state constructor rather
@@ -367,7 +367,7 @@ public class StatusException extends BasicInformationException {
 
         if (null == excStr) {
             // 默认值
-            throw new StatusException(id, message, cause);
+            return new StatusException(id, currentState, desiredState, message, cause);
         }
 
         // 异常对象类

@@ -20,9 +20,42 @@ public class CertNoUtil {
     /** 地址. */
     private static final Map<String, String> ADDRESS;
     static {
-        // Only sized here; no entries are added in this class, so parseAddress returns null unless
-        // the map is filled elsewhere.
+        // The province-level codes, which parseAddress's fallback reaches for every number.
         ADDRESS = new HashMap<String, String>(4000);
+        ADDRESS.put("110000", "北京市");
+        ADDRESS.put("120000", "天津市");
+        ADDRESS.put("130000", "河北省");
+        ADDRESS.put("140000", "山西省");
+        ADDRESS.put("150000", "内蒙古自治区");
+        ADDRESS.put("210000", "辽宁省");
+        ADDRESS.put("220000", "吉林省");
+        ADDRESS.put("230000", "黑龙江省");
+        ADDRESS.put("310000", "上海市");
+        ADDRESS.put("320000", "江苏省");
+        ADDRESS.put("330000", "浙江省");
+        ADDRESS.put("340000", "安徽省");
+        ADDRESS.put("350000", "福建省");
+        ADDRESS.put("360000", "江西省");
+        ADDRESS.put("370000", "山东省");
+        ADDRESS.put("410000", "河南省");
+        ADDRESS.put("420000", "湖北省");
+        ADDRESS.put("430000", "湖南省");
+        ADDRESS.put("440000", "广东省");
+        ADDRESS.put("450000", "广西壮族自治区");
+        ADDRESS.put("460000", "海南省");
+        ADDRESS.put("500000", "重庆市");
+        ADDRESS.put("510000", "四川省");
+        ADDRESS.put("520000", "贵州省");
+        ADDRESS.put("530000", "云南省");
+        ADDRESS.put("540000", "西藏自治区");
+        ADDRESS.put("610000", "陕西省");
+        ADDRESS.put("620000", "甘肃省");
+        ADDRESS.put("630000", "青海省");
+        ADDRESS.put("640000", "宁夏回族自治区");
+        ADDRESS.put("650000", "新疆维吾尔自治区");
+        ADDRESS.put("710000", "台湾省");
+        ADDRESS.put("810000", "香港特别行政区");
+        ADDRESS.put("820000", "澳门特别行政区");
     }
 
     /**
