@@ -82,7 +82,7 @@ public class SQLWarnLogAppender extends UnsynchronizedAppenderBase {
      *
      * @param sqlWarnLogServerUrl
      */
-    static void setSqlWarnLogServerUrl(String sqlWarnLogServerUrl) {
+    public void setSqlWarnLogServerUrl(String sqlWarnLogServerUrl) {
         SQLWarnLogAppender.sqlWarnLogServerUrl = sqlWarnLogServerUrl;
     }
 
@@ -124,10 +124,9 @@ public class SQLWarnLogAppender extends UnsynchronizedAppenderBase {
             String result = lineOnes[1];
             headers.put("result", result);
             StringBuilder sb = new StringBuilder();
-            // The middle lines are joined with no separator, so line breaks inside the SQL body
-            // are lost.
+            // The middle lines are joined with "\n", so the SQL body keeps its line breaks.
             for (int i = 1; i < msgs.length - 1; i++) {
-                sb.append(msgs[i]);
+                sb.append(i > 1 ? "\n" : "").append(msgs[i]);
             }
             map.put("body", sb.toString());
             // Removes only the first "params:" prefix.

@@ -16,15 +16,13 @@ import static com.google.common.base.Preconditions.checkNotNull;
  * matching monitor flag is on; a JMX reporter over the registry runs from construction until
  * stop().
  */
-class HttpClientMetrics {
+public class HttpClientMetrics {
 
 
-    /**
-     * The two enable flags are not stored here, so both monitors start disabled until their
-     * setters are called.
-     */
     public HttpClientMetrics(MetricRegistry metricRegistry, boolean enablePoolMonitor, boolean enableRequestMonitor) {
         this.metricRegistry = metricRegistry;
+        this.enablePoolMonitor = enablePoolMonitor;
+        this.enableRequestMonitor = enableRequestMonitor;
         jmxReporter = JmxReporter.forRegistry(metricRegistry).build();
         jmxReporter.start();
     }
