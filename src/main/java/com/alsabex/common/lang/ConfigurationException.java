@@ -17,11 +17,11 @@ public class ConfigurationException extends BasicInformationException {
     }
 
     public ConfigurationException(StringBuilder msg) {
-        super(msg);
+        super(msg == null ? null : msg.toString());
     }
 
     public ConfigurationException(StringBuffer msg) {
-        super(msg);
+        super(msg == null ? null : msg.toString());
     }
 
     public ConfigurationException(String msg, Throwable cause) {
@@ -29,8 +29,8 @@ public class ConfigurationException extends BasicInformationException {
     }
 
     /**
-     * This form and the StringBuffer form convert the message to text here. A null builder gives a
-     * null message.
+     * The builder and buffer forms convert the message to text here. A null builder gives a null
+     * message.
      */
     public ConfigurationException(StringBuilder msg, Throwable cause) {
         super(msg == null ? null : msg.toString(), cause);
