@@ -260,10 +260,12 @@ public class DefaultConsistentHash implements ConsistentHash {
                 executorService = Executors.newScheduledThreadPool(1, new ThreadFactory() {
                     @Override
                     public Thread newThread(Runnable r) {
-                        // Daemon status and priority come from the creating thread. With a null
-                        // group, the security manager's group or the current thread's group is
-                        // used.
-                        return new Thread((ThreadGroup) null, r, "ConsistentHash-rebuilding-thread");
+                        // A daemon thread, so an instance left without shutdown does not keep the
+                        // JVM running. With a null group, the security manager's group or the
+                        // current thread's group is used.
+                        Thread thread = new Thread((ThreadGroup) null, r, "ConsistentHash-rebuilding-thread");
+                        thread.setDaemon(true);
+                        return thread;
                     }
                 });
             }
@@ -313,6 +315,9 @@ public class DefaultConsistentHash implements ConsistentHash {
                         for (Node node : nodes) {
                             if (node.isUp()) {
                                 tempNodes.add(node);
+                            } else {
+                                // Queued again, so marking it up brings it back at a later rebuild.
+                                newNodes.add(node);
                             }
                         }
 
@@ -337,9 +342,10 @@ public class DefaultConsistentHash implements ConsistentHash {
                             return;
                         }
 
-                        // Cleared before the build. If the build throws, these queued nodes are
-                        // lost rather than retried.
-                        newNodes.clear();
+                        // Only the nodes taken into the ring leave the queue, before the build;
+                        // down ones stay queued. If the build throws, the taken nodes are lost
+                        // rather than retried.
+                        newNodes.removeAll(tempNodes);
 
                         buildVirtualNodes(tempNodes, tempVirtualNodes);
 

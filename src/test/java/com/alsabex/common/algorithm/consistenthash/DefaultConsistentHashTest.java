@@ -8,6 +8,9 @@ import static org.junit.Assert.assertNull;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -46,6 +49,30 @@ public class DefaultConsistentHashTest {
         hash.markNodeAsDown(b);
         hash.markNodeAsDown(c);
         assertNull(hash.find("user-42"));
+    }
+
+    @Test
+    public void nodeMarkedDownComesBackWhenMarkedUpAgain() {
+        final Runnable[] rebuild = new Runnable[1];
+        DefaultConsistentHash hash = new DefaultConsistentHash(new ScheduledThreadPoolExecutor(1) {
+            @Override
+            public ScheduledFuture<?> scheduleWithFixedDelay(Runnable command, long initialDelay, long delay, TimeUnit unit) {
+                rebuild[0] = command;
+                return null;
+            }
+        });
+        hash.setShouldRebuildRegularly(true);
+        hash.addNodes(Arrays.<Node>asList(a, b, c));
+        hash.build();
+        NodeImpl d = new NodeImpl("d");
+        hash.addNode(d);
+        hash.markNodeAsDown(a);
+        hash.markNodeAsDown(d);
+        rebuild[0].run();
+        hash.markNodeAsUp(a);
+        hash.markNodeAsUp(d);
+        rebuild[0].run();
+        assertEquals(new HashSet<>(Arrays.<Node>asList(a, b, c, d)), new HashSet<>(hash.getNodes()));
     }
 
     @Test(expected = IllegalStateException.class)
