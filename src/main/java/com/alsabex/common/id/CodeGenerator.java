@@ -45,7 +45,7 @@ public class CodeGenerator {
         // 创建时间
         long time = createTime(now.getTime());
 
-        sb.append(formatDate(now));
+        sb.append(formatDate(new Date(time / COUNT_IN_MILL_SECOND)));
 
         // 节点编号,字符串
         sb.append(getNodeCode());
@@ -69,7 +69,7 @@ public class CodeGenerator {
         // 创建时间
         long time = createTime(now.getTime());
 
-        sb.append(formatDate(now));
+        sb.append(formatDate(new Date(time / COUNT_IN_MILL_SECOND)));
 
         // 机器号
         sb.append(getNodeCode());

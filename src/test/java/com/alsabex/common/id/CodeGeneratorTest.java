@@ -36,4 +36,15 @@ public class CodeGeneratorTest {
         }
         assertEquals(1000, ids.size());
     }
+
+    @Test
+    public void idTimeFollowsTheSequenceWhenTheClockIsBehindIt() throws InterruptedException {
+        long ahead = System.currentTimeMillis() + 500;
+        CodeGenerator.createTime(ahead);
+        String time = new SimpleDateFormat(CodeGenerator.TIME_FORMAT).format(new Date(ahead));
+        assertEquals(time + "00001", CodeGenerator.newID());
+        assertEquals(time + "0000000" + "02", CodeGenerator.newGID());
+        // lets the clock pass the sequence again before the other cases
+        Thread.sleep(600);
+    }
 }
