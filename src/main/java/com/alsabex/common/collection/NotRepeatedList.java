@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * 一个去掉重复元素的List.会保持原有的顺序.
@@ -136,5 +137,25 @@ public class NotRepeatedList<E> extends ArrayList<E> implements List<E> {
 	public boolean remove(Object o) {
 		this.elements.remove(o);
 		return super.remove(o);
+	}
+
+	public boolean removeAll(Collection<?> c) {
+		this.elements.keySet().removeAll(c);
+		return super.removeAll(c);
+	}
+
+	public boolean retainAll(Collection<?> c) {
+		this.elements.keySet().retainAll(c);
+		return super.retainAll(c);
+	}
+
+	public boolean removeIf(Predicate<? super E> filter) {
+		this.elements.keySet().removeIf(filter);
+		return super.removeIf(filter);
+	}
+
+	protected void removeRange(int fromIndex, int toIndex) {
+		this.elements.keySet().removeAll(subList(fromIndex, toIndex));
+		super.removeRange(fromIndex, toIndex);
 	}
 }

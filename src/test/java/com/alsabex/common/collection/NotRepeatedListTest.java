@@ -40,4 +40,17 @@ public class NotRepeatedListTest {
         assertTrue(list.add("b"));
         assertEquals(Arrays.asList("a", "b"), list);
     }
+
+    @Test
+    public void bulkRemovalsCanBeAddedAgain() {
+        NotRepeatedList<String> list = new NotRepeatedList<>(Arrays.asList("a", "b", "c", "d", "e"));
+        assertTrue(list.removeAll(Arrays.asList("a")));
+        assertTrue(list.retainAll(Arrays.asList("b", "c", "d")));
+        assertTrue(list.removeIf("b"::equals));
+        list.subList(0, 1).clear();
+        assertEquals(Arrays.asList("d"), list);
+        assertFalse(list.contains("c"));
+        assertTrue(list.addAll(Arrays.asList("a", "b", "c", "e")));
+        assertEquals(Arrays.asList("d", "a", "b", "c", "e"), list);
+    }
 }
