@@ -185,6 +185,13 @@ public abstract class AutoClearConcurrentHashMapSupport<K, V> extends
 								throw new UnsupportedOperationException(
 										"不支持的操作。");
 							}
+
+							@Override
+							public int hashCode()
+							{
+								// As Map.Entry defines it, so equal maps hash alike.
+								return getKey().hashCode() ^ getValue().hashCode();
+							}
 						};
 					}
 

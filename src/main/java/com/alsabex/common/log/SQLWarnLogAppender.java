@@ -154,7 +154,8 @@ public class SQLWarnLogAppender extends UnsynchronizedAppenderBase {
                 queue.put(eventObject);
             }
         } catch (InterruptedException e) {
-            // swallow as no much meaningful for exceptions
+            // The event is dropped; the interrupt is kept for the caller.
+            Thread.currentThread().interrupt();
         }
 
 

@@ -36,7 +36,7 @@ public class MonitoredRequestDirector extends DefaultRequestDirector {
      * Static, so only the metrics object passed to the first constructed instance is ever used;
      * metrics passed later are ignored.
      */
-    private static boolean init = false;
+    private static volatile boolean init = false;
     private static HttpClientMetrics httpClientMetrics;
     private static Timer getTimer;
     private static Timer postTimer;
@@ -61,8 +61,9 @@ public class MonitoredRequestDirector extends DefaultRequestDirector {
     ) {
         super(log, requestExec, conman, reustrat, kastrat, rouplan, httpProcessor, retryHandler, redirectStrategy, targetAuthStrategy, proxyAuthStrategy, userTokenHandler, params);
 
-        // Double-checked set-up. init is not volatile, so the inner check under the class lock is
-        // what keeps the set-up to a single run.
+        // Double-checked set-up. init is volatile and set last, so a thread that sees it set also
+        // sees the metrics and timers; the inner check under the class lock keeps the set-up to a
+        // single run.
         if (!init) {
             synchronized (MonitoredRequestDirector.class) {
                 if (!init) {
