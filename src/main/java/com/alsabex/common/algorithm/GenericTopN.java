@@ -51,11 +51,10 @@ public class GenericTopN<T extends Comparable<T>> extends AbstractTopN<T> implem
 	 * Runs without the lock. The loop reads slots 1..minHeap.size(), so slot 0 and the unfilled
 	 * slots are skipped.
 	 */
-	@SuppressWarnings("unchecked")
 	@Override
 	public List<T> getAll() {
 		List<T> list = new ArrayList<T>();
-		T[] mins = (T[]) minHeap.getAll();
+		T[] mins = minHeap.getAll();
 		// Example: size 3, heap array [?, 5, 9, 7] gives the list [5, 9, 7], sorted to [5, 7, 9].
 		for(int i = 0; i<minHeap.size(); i=i+1) {
 			list.add(mins[i+1]);

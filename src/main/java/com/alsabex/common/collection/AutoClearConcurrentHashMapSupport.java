@@ -105,8 +105,8 @@ public abstract class AutoClearConcurrentHashMapSupport<K, V> extends
 		notNull(value);
 		// Every write wraps the key with createKey, so the subclass's Key sets the equality and
 		// the clearing behaviour of stored entries.
-		Key k = (Key) createKey(key, value);
-		return map.putIfAbsent((Key) k, value);
+		Key k = createKey(key, value);
+		return map.putIfAbsent(k, value);
 	}
 
 	@Override
@@ -125,8 +125,8 @@ public abstract class AutoClearConcurrentHashMapSupport<K, V> extends
 		notNull(key);
 		notNull(oldValue);
 		notNull(newValue);
-		Key k = (Key) createKey(key, newValue);
-		return map.replace((Key) k, oldValue, newValue);
+		Key k = createKey(key, newValue);
+		return map.replace(k, oldValue, newValue);
 	}
 
 	@Override
@@ -134,8 +134,8 @@ public abstract class AutoClearConcurrentHashMapSupport<K, V> extends
 	{
 		notNull(key);
 		notNull(value);
-		Key k = (Key) createKey(key, value);
-		return map.replace((Key) k, value);
+		Key k = createKey(key, value);
+		return map.replace(k, value);
 	}
 
 	@Override
@@ -226,8 +226,8 @@ public abstract class AutoClearConcurrentHashMapSupport<K, V> extends
 	{
 		notNull(key);
 		notNull(value);
-		Key k = (Key) createKey(key, value);
-		return map.put((Key) k, value);
+		Key k = createKey(key, value);
+		return map.put(k, value);
 	}
 
 	@Override

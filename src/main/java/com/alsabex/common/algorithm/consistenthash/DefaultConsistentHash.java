@@ -263,7 +263,7 @@ public class DefaultConsistentHash implements ConsistentHash {
                         // A daemon thread, so an instance left without shutdown does not keep the
                         // JVM running. With a null group, the security manager's group or the
                         // current thread's group is used.
-                        Thread thread = new Thread((ThreadGroup) null, r, "ConsistentHash-rebuilding-thread");
+                        Thread thread = new Thread(null, r, "ConsistentHash-rebuilding-thread");
                         thread.setDaemon(true);
                         return thread;
                     }
@@ -452,7 +452,7 @@ public class DefaultConsistentHash implements ConsistentHash {
             // Lower-bound search. Because the last id is Integer.MAX_VALUE, low always ends on a
             // valid index. Example: ids [-5, 3, MAX] with dataId 4 end at index 2.
             while (low < high) {
-                int mid = (int) ((low + high) / 2.0);
+                int mid = (low + high) / 2;
                 if (virtualNodes.get(mid).id < dataId) {
                     low = mid + 1;
                 } else {

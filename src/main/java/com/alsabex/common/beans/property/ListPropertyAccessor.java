@@ -2,7 +2,6 @@ package com.alsabex.common.beans.property;
 
 import com.alsabex.common.collection.CollectionUtils;
 
-import java.util.Collection;
 import java.util.List;
 
 public class ListPropertyAccessor extends SequencePropertyAccessor<List<Object>> implements PropertyAccessor {
@@ -27,7 +26,7 @@ public class ListPropertyAccessor extends SequencePropertyAccessor<List<Object>>
 	@Override
 	public Object get() throws Exception {
 		// An empty list or an index at or past the size reads as null.
-		if (CollectionUtils.isEmpty((Collection) target) || index >= target.size()) {
+		if (CollectionUtils.isEmpty(target) || index >= target.size()) {
 			return null;
 		}
 		return target.get(index);
