@@ -81,7 +81,7 @@ public class BasicInformationException extends SystemException {
      * @param message 初始描述消息 （可以为 {@code null}）
      */
     public BasicInformationException(String message) {
-        this(null, message, (Throwable) null);
+        this(null, message, null);
     }
 
     /**
@@ -118,8 +118,8 @@ public class BasicInformationException extends SystemException {
      * @param id 错误对象唯一标识
      */
     public BasicInformationException(Object id) {
-        // Casting both nulls selects the three-argument overload rather than the (String,
-        // Throwable) constructor.
+        // The casts pick the (Object, String, Throwable) overload rather than the protected
+        // (Object, Throwable, String) one.
         this(id, (String) null, (Throwable) null);
     }
 
@@ -130,7 +130,7 @@ public class BasicInformationException extends SystemException {
      * @param message 初始描述消息 （可以为 {@code null}）
      */
     public BasicInformationException(Object id, String message) {
-        this(id, message, (Throwable) null);
+        this(id, message, null);
     }
 
     /**
@@ -140,7 +140,7 @@ public class BasicInformationException extends SystemException {
      */
     protected BasicInformationException(Throwable cause) {
         // Protected, so subclasses can wrap a cause without supplying an id.
-        this(null, (String) null, cause);
+        this(null, null, cause);
     }
 
     /**
@@ -261,7 +261,7 @@ public class BasicInformationException extends SystemException {
     public static BasicInformationException newBasicInformationException(Class<?> objectClass,
             Object id, String message) {
         // Same as the four-argument form, with no cause.
-        return newBasicInformationException(objectClass, id, message, (Throwable) null);
+        return newBasicInformationException(objectClass, id, message, null);
     }
 
     /**
@@ -276,7 +276,7 @@ public class BasicInformationException extends SystemException {
     public static BasicInformationException newBasicInformationException(Class<?> objectClass,
             Object id) {
         // Same lookup with no message and no cause.
-        return newBasicInformationException(objectClass, id, (String) null, (Throwable) null);
+        return newBasicInformationException(objectClass, id, null, null);
     }
 
     /**

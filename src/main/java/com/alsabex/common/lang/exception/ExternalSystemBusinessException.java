@@ -67,7 +67,7 @@ public class ExternalSystemBusinessException extends ExternalSystemException {
      * @param message 初始描述消息 （可以为 {@code null}）
      */
     public ExternalSystemBusinessException(String code, String description, String message) {
-        this(code, description, message, (Throwable) null);
+        this(code, description, message, null);
     }
 
     /**
@@ -78,7 +78,7 @@ public class ExternalSystemBusinessException extends ExternalSystemException {
      */
     public ExternalSystemBusinessException(String code, String message) {
         // Description is left null in this form; only the code and the message are set.
-        this(code, null, message, (Throwable) null);
+        this(code, null, message, null);
     }
 
     /**
@@ -88,7 +88,7 @@ public class ExternalSystemBusinessException extends ExternalSystemException {
      */
     public ExternalSystemBusinessException(String code) {
         // Only the code is set; the description, message and cause are all null.
-        this(code, null, null, (Throwable) null);
+        this(code, null, null, null);
     }
 
     /**

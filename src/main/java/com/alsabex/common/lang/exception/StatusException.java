@@ -52,10 +52,9 @@ public class StatusException extends BasicInformationException {
      * 构造方法。
      */
     public StatusException() {
-        // The casts select the single-desired-state overload with five arguments, so desiredStates
+        // The cast selects the single-desired-state overload with five arguments, so desiredStates
         // ends up holding one null.
-        this(null, (String) null,
-                (Object) null, (String) null, (Throwable) null);
+        this(null, null, (Object) null, null, null);
     }
 
     /**
@@ -84,8 +83,7 @@ public class StatusException extends BasicInformationException {
      * @param cause 将可抛出对象的堆栈跟踪信息填入并构成初始描述消息
      */
     public StatusException(String message, Throwable cause) {
-        this(null, (String) null,
-                (Object) null, message, cause);
+        this(null, null, (Object) null, message, cause);
     }
 
     /**
@@ -94,8 +92,7 @@ public class StatusException extends BasicInformationException {
      * @param message 初始描述消息 （可以为 {@code null}）
      */
     public StatusException(String message) {
-        this(null, (String) null,
-                (Object) null, message, (Throwable) null);
+        this(null, null, (Object) null, message, null);
     }
 
     /**
@@ -104,8 +101,7 @@ public class StatusException extends BasicInformationException {
      * @param cause 将可抛出对象的堆栈跟踪信息填入并构成初始描述消息
      */
     protected StatusException(Throwable cause) {
-        this(null, (String) null,
-                (Object) null, (String) null, cause);
+        this(null, null, (Object) null, null, cause);
     }
 
     /**
@@ -114,8 +110,7 @@ public class StatusException extends BasicInformationException {
      * @param id 错误对象唯一标识
      */
     public StatusException(Object id) {
-        this(id, (String) null,
-                (Object) null, (String) null, (Throwable) null);
+        this(id, null, (Object) null, null, null);
     }
 
     /**
@@ -175,7 +170,7 @@ public class StatusException extends BasicInformationException {
      * @param message 初始描述消息 （可以为 {@code null}）
      */
     public StatusException(Object id, Object currentState, Object desiredState, String message) {
-        this(id, currentState, desiredState, message, (Throwable) null);
+        this(id, currentState, desiredState, message, null);
     }
 
     /**
@@ -188,7 +183,7 @@ public class StatusException extends BasicInformationException {
      */
     public StatusException(Object id, Object currentState, List<Object> desiredStates,
             String message) {
-        this(id, currentState, desiredStates, message, (Throwable) null);
+        this(id, currentState, desiredStates, message, null);
     }
 
     /**
@@ -199,7 +194,7 @@ public class StatusException extends BasicInformationException {
      * @param desiredState 期望状态
      */
     public StatusException(Object id, Object currentState, Object desiredState) {
-        this(id, currentState, desiredState, (String) null);
+        this(id, currentState, desiredState, null);
     }
 
     /**
@@ -210,7 +205,7 @@ public class StatusException extends BasicInformationException {
      * @param desiredStates 期望状态集合
      */
     public StatusException(Object id, Object currentState, List<Object> desiredStates) {
-        this(id, currentState, desiredStates, (String) null);
+        this(id, currentState, desiredStates, null);
     }
 
     /**
@@ -225,7 +220,7 @@ public class StatusException extends BasicInformationException {
         // still shows a desired state of "[]".
         this(id, currentState,
                 (null == desiredStates ? Collections.emptyList() : Arrays.asList(desiredStates)),
-                (String) null);
+                null);
     }
 
     /**
@@ -259,7 +254,7 @@ public class StatusException extends BasicInformationException {
      * @param message 初始描述消息 （可以为 {@code null}）
      */
     public StatusException(Object id, String message) {
-        this(id, null, (Object) null, message, (Throwable) null);
+        this(id, null, (Object) null, message, null);
     }
 
     /**
@@ -438,8 +433,7 @@ public class StatusException extends BasicInformationException {
      */
     public static StatusException newStatusException(Class<?> objectClass, Object id,
             Object currentState, Object desiredState, String message) {
-        return newStatusException(objectClass, id, currentState, desiredState, message,
-                (Throwable) null);
+        return newStatusException(objectClass, id, currentState, desiredState, message, null);
     }
 
     /**
@@ -455,8 +449,7 @@ public class StatusException extends BasicInformationException {
      */
     public static StatusException newStatusException(Class<?> objectClass, Object id,
             Object currentState, Object desiredState) {
-        return newStatusException(objectClass, id, currentState, desiredState, (String) null,
-                (Throwable) null);
+        return newStatusException(objectClass, id, currentState, desiredState, null, null);
     }
 
     /**
@@ -471,8 +464,7 @@ public class StatusException extends BasicInformationException {
      */
     public static StatusException newStatusException(Class<?> objectClass, Object id,
             Object currentState) {
-        return newStatusException(objectClass, id, currentState, (Object) null, (String) null,
-                (Throwable) null);
+        return newStatusException(objectClass, id, currentState, null, null, null);
     }
 
     /**
@@ -487,8 +479,7 @@ public class StatusException extends BasicInformationException {
      */
     public static StatusException newStatusException(Class<?> objectClass, Object id,
             String message) {
-        return newStatusException(objectClass, id, (Object) null, (Object) null, message,
-                (Throwable) null);
+        return newStatusException(objectClass, id, null, null, message, null);
     }
 
     /**
@@ -501,8 +492,7 @@ public class StatusException extends BasicInformationException {
      * @return 状态错误
      */
     public static StatusException newStatusException(Class<?> objectClass, Object id) {
-        return newStatusException(objectClass, id, (Object) null, (Object) null, (String) null,
-                (Throwable) null);
+        return newStatusException(objectClass, id, null, null, null, null);
     }
 
     /**
@@ -536,8 +526,7 @@ public class StatusException extends BasicInformationException {
      */
     public static void throwStatusException(Class<?> objectClass, Object id, Object currentState,
             Object desiredState, String message) {
-        throw newStatusException(objectClass, id, currentState, desiredState, message,
-                (Throwable) null);
+        throw newStatusException(objectClass, id, currentState, desiredState, message, null);
     }
 
     /**
@@ -552,8 +541,7 @@ public class StatusException extends BasicInformationException {
      */
     public static void throwStatusException(Class<?> objectClass, Object id, Object currentState,
             Object desiredState) {
-        throw newStatusException(objectClass, id, currentState, desiredState, (String) null,
-                (Throwable) null);
+        throw newStatusException(objectClass, id, currentState, desiredState, null, null);
     }
 
     /**
@@ -566,8 +554,7 @@ public class StatusException extends BasicInformationException {
      * @param currentState 当前状态
      */
     public static void throwStatusException(Class<?> objectClass, Object id, Object currentState) {
-        throw newStatusException(objectClass, id, currentState, (Object) null, (String) null,
-                (Throwable) null);
+        throw newStatusException(objectClass, id, currentState, null, null, null);
     }
 
     /**
@@ -580,8 +567,7 @@ public class StatusException extends BasicInformationException {
      * @param message 初始描述消息 （可以为 {@code null}）
      */
     public static void throwStatusException(Class<?> objectClass, Object id, String message) {
-        throw newStatusException(objectClass, id, (Object) null, (Object) null, message,
-                (Throwable) null);
+        throw newStatusException(objectClass, id, null, null, message, null);
     }
 
     /**
@@ -593,7 +579,6 @@ public class StatusException extends BasicInformationException {
      * @param id 错误对象唯一标识
      */
     public static void throwStatusException(Class<?> objectClass, Object id) {
-        throw newStatusException(objectClass, id, (Object) null, (Object) null, (String) null,
-                (Throwable) null);
+        throw newStatusException(objectClass, id, null, null, null, null);
     }
 }
