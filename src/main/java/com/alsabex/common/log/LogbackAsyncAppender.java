@@ -11,8 +11,6 @@ public class LogbackAsyncAppender extends AsyncAppender {
 
     private static final String LOGGER_NAME = "com.alsabex";
 
-    private static final String LOGGER_NAME1 = "com.alsabex";
-
     /**
      * A larger queue and a fixed threshold of 100 free slots, before less important events are
      * dropped. Caller data is captured at a cost on each event.
@@ -37,7 +35,7 @@ public class LogbackAsyncAppender extends AsyncAppender {
         } else {
             // 系统内部INFO日志级别维持不丢弃
             return (event.getLoggerName() == null)
-                    || (!event.getLoggerName().startsWith(LOGGER_NAME) && !event.getLoggerName().startsWith(LOGGER_NAME1));
+                    || !event.getLoggerName().startsWith(LOGGER_NAME);
         }
 
     }

@@ -32,9 +32,8 @@ public class Enums {
                 // lookup can be slow and loads every com.alsabex class it finds.
                 ImmutableSet<ClassPath.ClassInfo> classInfos = ClassPath.from(Thread.currentThread().getContextClassLoader()).getAllClasses();
                 for (ClassPath.ClassInfo classInfo : classInfos) {
-                    // Both checks test the same prefix, so only packages starting with com.alsabex are
-                    // scanned.
-                    if (classInfo.getPackageName().startsWith("com.alsabex") || classInfo.getPackageName().startsWith("com.alsabex")) {
+                    // Only packages starting with com.alsabex are scanned.
+                    if (classInfo.getPackageName().startsWith("com.alsabex")) {
                         Class<?> clazz = classInfo.load();
                         // Keyed by simple name, so two matching enums with the same simple name in
                         // different packages leave only the one put last.
