@@ -26,12 +26,12 @@ public class FormValidationUtil {
         } else {
         	// Copies the caller's groups into an array one slot longer and puts Default last, so
         	// constraints without an explicit group are checked together with the named groups.
-        	// With two groups passed, group1 holds three classes.
+        	// With two groups passed, groupsWithDefault holds three classes.
         	int oriLen = groups.length;
-        	Class<?>[] group1 = new Class<?>[oriLen + 1];
-        	System.arraycopy(groups, 0, group1, 0, oriLen);
-        	group1[oriLen] = Default.class;
-        	defaultConstraintViolations = validator.validate(form, group1);
+        	Class<?>[] groupsWithDefault = new Class<?>[oriLen + 1];
+        	System.arraycopy(groups, 0, groupsWithDefault, 0, oriLen);
+        	groupsWithDefault[oriLen] = Default.class;
+        	defaultConstraintViolations = validator.validate(form, groupsWithDefault);
         }
         messageBuilder.append(concatMessage(defaultConstraintViolations));
         return messageBuilder.toString();
