@@ -104,7 +104,7 @@ public class CertNoUtil {
             case 15:
                 // A 15-digit number holds a two-digit year at offset 6, so "19" is prefixed:
                 // 800101 becomes 19800101.
-                dateStr = new StringBuilder().append("19").append(String.copyValueOf(certNoArr, 6, 6)).toString();
+                dateStr = "19" + String.copyValueOf(certNoArr, 6, 6);
                 break;
             case 18:
                 dateStr = String.copyValueOf(certNoArr, 6, 8);
