@@ -56,7 +56,7 @@ public class GenericTopN<T extends Comparable<T>> extends AbstractTopN<T> implem
 		List<T> list = new ArrayList<T>();
 		T[] mins = minHeap.getAll();
 		// Example: size 3, heap array [?, 5, 9, 7] gives the list [5, 9, 7], sorted to [5, 7, 9].
-		for(int i = 0; i<minHeap.size(); i=i+1) {
+		for(int i = 0; i<minHeap.size(); i++) {
 			list.add(mins[i+1]);
 		}
 		//升序排列，从小到大

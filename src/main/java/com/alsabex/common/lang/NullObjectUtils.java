@@ -59,7 +59,7 @@ public abstract class NullObjectUtils {
      * @return true表明该对象为null或空对象，否则不是
      */
     public static boolean isNull(Object object) {
-        return (object == null) ? true : isNullObject0(object.getClass());
+        return object == null || isNullObject0(object.getClass());
     }
 
     private static boolean parentIsNullObject(Set<Class<?>> classes) {
